@@ -1,0 +1,127 @@
+package com.lorrono.chuttitamil.adapter;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.Typeface;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.View.OnTouchListener;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lorrono.chuttitamil.R;
+import com.lorrono.chuttitamil.WriteLearningRoomActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Letter list for the writing room; same red and black highlight as the learning list, but
+ * touching a row also clears the drawing board.
+ */
+public class WritingLettersBaseAdapter extends BaseAdapter {
+
+	Context mcContext;
+	WriteLearningRoomActivity mcLearningRoomActivity;
+	View previous_view;
+	private LayoutInflater l_Inflater;
+	private ArrayList<LetterData> itemDetailsrrayList;
+	/**
+	 * Marks position 0 red only on its first bind, as the starting selection.
+	 */
+	boolean isFirstTime = true;
+
+	// CONSTRUCTOR
+	public WritingLettersBaseAdapter(Context context,
+			ArrayList<LetterData> results,
+			WriteLearningRoomActivity mLearningRoomActivity) {
+		itemDetailsrrayList = results;
+		l_Inflater = LayoutInflater.from(context);
+		mcContext = context;
+		mcLearningRoomActivity = mLearningRoomActivity;
+	}
+
+	@Override
+	public int getCount() {
+		return itemDetailsrrayList.size();
+
+	}
+
+	@Override
+	public Object getItem(int position) {
+		return itemDetailsrrayList.get(position);
+	}
+
+	@Override
+	public long getItemId(int position) {
+		return position;
+	}
+
+	@Override
+	public View getView(final int position, View convertView, ViewGroup parent) {
+		ViewHolder holder;
+		if (convertView == null) {
+			convertView = l_Inflater.inflate(R.layout.list_row, null);
+			holder = new ViewHolder();
+			holder.txt_itemName = (TextView) convertView
+					.findViewById(R.id.textViewLetter);
+			holder.txt_itemName.setTypeface(Typeface.createFromAsset(mcContext.getAssets(),"nsr.ttf"));
+			holder.letterLayout = (LinearLayout) convertView
+					.findViewById(R.id.LetterLayout);
+			convertView.setTag(holder);
+		} else {
+			holder = (ViewHolder) convertView.getTag();
+		}
+		holder.txt_itemName.setText(itemDetailsrrayList.get(position)
+				.getLetter());
+		
+		// Every other bind resets the row to black so a recycled view does not keep a stale
+		// highlight.
+		if (isFirstTime&&(position == 0)) {
+			holder.letterLayout
+					.setBackgroundColor(Color.RED);
+			isFirstTime = false;
+			previous_view = holder.letterLayout;
+		}
+		else
+			holder.letterLayout
+			.setBackgroundColor(Color.BLACK);
+		
+		holder.letterLayout.setOnTouchListener(new OnTouchListener() {
+			
+			@Override
+			public boolean onTouch(View v, MotionEvent event) {
+				try
+				{
+					if(previous_view!=null)
+					{
+						previous_view.setBackgroundColor(Color.BLACK);
+					}
+				}
+				catch(Exception e)
+				{
+					System.out.println("Exception Occurs Previous View");
+				}
+				v.setBackgroundColor(Color.RED);
+				previous_view = v;
+				mcLearningRoomActivity.setImages(position);
+				mcLearningRoomActivity.currentPos = position;
+				// Wipes the previous strokes so the new letter starts on an empty board.
+				mcLearningRoomActivity.getDrawingBoard().mSignature.clear();
+				// The touch is not consumed, so this runs on each touch event and the board is
+				// cleared each time.
+				return false;
+			}
+		});
+
+		return convertView;
+	}
+
+	static class ViewHolder {
+		LinearLayout letterLayout;
+		TextView txt_itemName;
+	}
+
+}
