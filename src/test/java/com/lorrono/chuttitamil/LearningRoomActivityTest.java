@@ -122,6 +122,19 @@ public class LearningRoomActivityTest {
 		assertTrue(room.isFinishing());
 	}
 
+	@Test
+	public void swipingBackPastTheFirstVisibleRowLeavesEveryRowItsLetter() {
+		LearningRoomActivity room = open(2, 5).get();
+		ListView list = (ListView) room.findViewById(R.id.listViewTamilLetters);
+		list.setSelection(3);
+		shadowOf(Looper.getMainLooper()).idle();
+		touchRow(list, 3);
+		swipe(room, 20, 220);
+		assertShowsLetter(room, 3, 2);
+		for (int i = 0; i < list.getChildCount(); i++)
+			assertEquals(room.getiTamilDetails().get(list.getFirstVisiblePosition() + i).getLetter(), rowLetter(list, i));
+	}
+
 	private static DataSource sound(String name) {
 		DataSource source = DataSource.toDataSource("android.resource://com.lorrono.chuttitamil/" + id(name, "raw"));
 		ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(1000, 0));

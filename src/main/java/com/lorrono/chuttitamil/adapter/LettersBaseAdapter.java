@@ -119,7 +119,7 @@ public class LettersBaseAdapter extends BaseAdapter {
 	    if (pos < firstListItemPosition || pos > lastListItemPosition ) {
 	        // A row built here is not attached to the list, so colouring it changes nothing on
 	        // screen.
-	        return listView.getAdapter().getView(pos, listView.getChildAt(pos), listView);
+	        return listView.getAdapter().getView(pos, null, listView);
 	    } else {
 	        final int childIndex = pos - firstListItemPosition;
 	        return listView.getChildAt(childIndex);
