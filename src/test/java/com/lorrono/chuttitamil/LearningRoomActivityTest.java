@@ -28,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.util.DataSource;
 
@@ -133,6 +134,16 @@ public class LearningRoomActivityTest {
 		assertShowsLetter(room, 3, 2);
 		for (int i = 0; i < list.getChildCount(); i++)
 			assertEquals(room.getiTamilDetails().get(list.getFirstVisiblePosition() + i).getLetter(), rowLetter(list, i));
+	}
+
+	/** Native graphics measures nsr.ttf's real widths; ணௌ of group 14 is the widest letter. */
+	@Test
+	@GraphicsMode(GraphicsMode.Mode.NATIVE)
+	public void theWidestLetterFitsItsRow() {
+		ListView list = (ListView) open(13, 5).get().findViewById(R.id.listViewTamilLetters);
+		TextView widest = (TextView) list.getChildAt(5).findViewById(R.id.textViewLetter);
+		assertEquals("ணௌ", widest.getText().toString());
+		assertTrue(widest.getPaint().measureText("ணௌ") <= widest.getWidth() - widest.getTotalPaddingLeft() - widest.getTotalPaddingRight());
 	}
 
 	private static DataSource sound(String name) {
