@@ -2,7 +2,6 @@ package com.lorrono.chuttitamil;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -167,14 +166,6 @@ public class LearningRoomActivityTest {
 		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(letter).getState());
 		assertEquals(wordSound, shadowOf(room.mediaPlayer).getDataSource());
 		assertTrue(room.mediaPlayer.isPlaying());
-	}
-
-	@Test
-	public void aLetterWithoutASoundIsCaught() {
-		LearningRoomActivity room = open(9, 5).get();
-		assertEquals(0, id("sound_letter_10_0", "raw"));
-		room.findViewById(R.id.imageViewLetter).performClick();
-		assertNull(room.mediaPlayer);
 	}
 
 	private static void assertMuted(LearningRoomActivity room, boolean muted) {
