@@ -104,6 +104,9 @@ public class LearningRoomActivity extends Activity
 		switch (v.getId())
 		{
 		case R.id.imageViewHome:
+			// Leaves as back does: the sound stops and the mute does not linger outside this screen.
+			checkMediaplayer();
+			muteMediaplayer(false);
 			startActivity(new Intent(this, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK));
 			finish();
 			break;
@@ -184,7 +187,12 @@ public class LearningRoomActivity extends Activity
 		{
 			int resID = mContext.getResources().getIdentifier(soundName, "raw", mContext.getPackageName());  
 			
-			// A new player is created on every call and the old reference is overwritten.
+			// Each call creates a new player; the old one is released first so players do not pile up.
+			if(mediaPlayer != null)
+			{
+				mediaPlayer.release();
+				mediaPlayer = null;
+			}
 			mediaPlayer = MediaPlayer.create(mContext, resID);
 			mediaPlayer.start();
 		} catch (Exception e) 

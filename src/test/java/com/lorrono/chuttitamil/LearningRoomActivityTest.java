@@ -72,8 +72,9 @@ public class LearningRoomActivityTest {
 	}
 
 	private static void touchRow(ListView list, int position) {
-		list.getChildAt(position - list.getFirstVisiblePosition())
-				.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		View row = list.getChildAt(position - list.getFirstVisiblePosition());
+		row.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		row.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 1, 1, 0));
 	}
 
 	/** A quick horizontal fling on specTrain, clear of its buttons. */
@@ -152,7 +153,7 @@ public class LearningRoomActivityTest {
 	}
 
 	@Test
-	public void letterAndWordImagesPlayTheirSoundsAndANewTapStopsTheLastOne() {
+	public void letterAndWordImagesPlayTheirSoundsAndANewTapStopsAndReleasesTheLastOne() {
 		LearningRoomActivity room = open(2, 5).get();
 		DataSource letterSound = sound("sound_letter_3_0");
 		DataSource wordSound = sound("sound_word_3_0");
@@ -163,7 +164,7 @@ public class LearningRoomActivityTest {
 		assertTrue(letter.isPlaying());
 
 		room.findViewById(R.id.imageViewWord).performClick();
-		assertEquals(ShadowMediaPlayer.State.STOPPED, shadowOf(letter).getState());
+		assertEquals(ShadowMediaPlayer.State.END, shadowOf(letter).getState());
 		assertEquals(wordSound, shadowOf(room.mediaPlayer).getDataSource());
 		assertTrue(room.mediaPlayer.isPlaying());
 	}
@@ -207,16 +208,22 @@ public class LearningRoomActivityTest {
 	}
 
 	@Test
-	public void backStopsTheSoundAndUnmutes() {
-		LearningRoomActivity room = open(0, 5).get();
+	public void backAndHomeStopTheSoundAndUnmute() {
 		sound("sound_letter_1_0");
-		room.findViewById(R.id.imageViewSoundMuteButton).performClick();
-		room.findViewById(R.id.imageViewLetter).performClick();
-		MediaPlayer letter = room.mediaPlayer;
+		for (int leaveBy : new int[] { 0, R.id.imageViewHome }) {
+			LearningRoomActivity room = open(0, 5).get();
+			if (!ChuttiTamilApp.sharedPreferences.getBoolean("isSoundMute", false))
+				room.findViewById(R.id.imageViewSoundMuteButton).performClick();
+			room.findViewById(R.id.imageViewLetter).performClick();
+			MediaPlayer letter = room.mediaPlayer;
 
-		room.onBackPressed();
-		assertFalse(letter.isPlaying());
-		assertFalse(audio().isStreamMute(AudioManager.STREAM_MUSIC));
-		assertTrue(room.isFinishing());
+			if (leaveBy == 0)
+				room.onBackPressed();
+			else
+				room.findViewById(leaveBy).performClick();
+			assertFalse(letter.isPlaying());
+			assertFalse(audio().isStreamMute(AudioManager.STREAM_MUSIC));
+			assertTrue(room.isFinishing());
+		}
 	}
 }

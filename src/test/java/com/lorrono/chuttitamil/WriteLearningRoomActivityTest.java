@@ -43,8 +43,17 @@ public class WriteLearningRoomActivityTest {
 		return count;
 	}
 
+	/** Presses the row at childIndex and moves dy pixels down before lifting; 0 is a tap. */
+	private static void drag(ListView list, int childIndex, int dy) {
+		View row = list.getChildAt(childIndex);
+		float x = row.getWidth() / 2f, y = row.getTop() + row.getHeight() / 2f;
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, x, y + dy, 0));
+		list.dispatchTouchEvent(MotionEvent.obtain(0, 20, MotionEvent.ACTION_UP, x, y + dy, 0));
+	}
+
 	@Test
-	public void traceALetterClearTheBoardAndTouchAnotherRow() {
+	public void traceALetterClearTheBoardTapAnotherRowAndScrollTheList() {
 		WriteHomeActivity grid = Robolectric.buildActivity(WriteHomeActivity.class).setup().get();
 		GridView tiles = (GridView) grid.findViewById(R.id.WriteHomeGridView);
 		tiles.performItemClick(tiles.getChildAt(4), 4, 4);
@@ -65,9 +74,14 @@ public class WriteLearningRoomActivityTest {
 
 		stroke(board);
 		ListView list = (ListView) room.findViewById(R.id.listViewTamilLetters);
-		list.getChildAt(2).dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
+		drag(list, 2, 0);
 		assertEquals("சி", letter.getText().toString());
 		assertEquals(0, penPixels(board));
+
+		stroke(board);
+		drag(list, 4, -150);
+		assertEquals("சி", letter.getText().toString());
+		assertTrue(penPixels(board) > 100);
 
 		room.findViewById(R.id.imageViewHome).performClick();
 		assertEquals(HomeActivity.class.getName(), shadowOf(room).getNextStartedActivity().getComponent().getClassName());

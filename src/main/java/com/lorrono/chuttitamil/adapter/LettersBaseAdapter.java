@@ -32,8 +32,7 @@ public class LettersBaseAdapter extends BaseAdapter {
 	private LayoutInflater l_Inflater;
 	private ArrayList<LetterData> itemDetailsrrayList;
 	/**
-	 * Lets only the very first bind of position 0 mark it red as the starting selection; later
-	 * binds of that row draw it black.
+	 * Lets the very first bind of position 0 mark it red as the starting selection.
 	 */
 	boolean isFirstTime = true;
 	ListView mcListView;
@@ -144,9 +143,9 @@ public class LettersBaseAdapter extends BaseAdapter {
 		holder.txt_itemName.setText(itemDetailsrrayList.get(position)
 				.getLetter());
 		
-		// Any recycled row that is not the first bind of position 0 is reset to black, so a
-		// highlight does not follow recycling.
-		if (isFirstTime&&(position == 0)) {
+		// The selected row is red again whenever it is bound; any other recycled row is reset to
+		// black, so a highlight does not follow recycling.
+		if ((isFirstTime&&(position == 0)) || position == mcLearningRoomActivity.currentPos) {
 			holder.letterLayout
 					.setBackgroundColor(Color.RED);
 			isFirstTime = false;
@@ -160,7 +159,10 @@ public class LettersBaseAdapter extends BaseAdapter {
 			
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
-				
+				// Takes the press so the lift comes here too; a drag that scrolls the list is taken
+				// over by the list and ends in a cancel, so only a tap selects the row.
+				if(event.getAction() != MotionEvent.ACTION_UP)
+					return event.getAction() == MotionEvent.ACTION_DOWN;
 				// The player is checked only when a different row is touched, not a repeat touch
 				// on the selected one.
 				if(previous_view!=v)
@@ -181,8 +183,6 @@ public class LettersBaseAdapter extends BaseAdapter {
 				mcLearningRoomActivity.setImages(position);
 				mcLearningRoomActivity.currentPos = position;
 				
-				// Returning false leaves the touch unconsumed, so the list still gets it for
-				// scrolling and clicks. This listener can fire on every move of a drag.
 				return false;
 			}
 		});

@@ -29,7 +29,7 @@ public class WritingLettersBaseAdapter extends BaseAdapter {
 	private LayoutInflater l_Inflater;
 	private ArrayList<LetterData> itemDetailsrrayList;
 	/**
-	 * Marks position 0 red only on its first bind, as the starting selection.
+	 * Marks position 0 red on its first bind, as the starting selection.
 	 */
 	boolean isFirstTime = true;
 
@@ -77,9 +77,9 @@ public class WritingLettersBaseAdapter extends BaseAdapter {
 		holder.txt_itemName.setText(itemDetailsrrayList.get(position)
 				.getLetter());
 		
-		// Every other bind resets the row to black so a recycled view does not keep a stale
-		// highlight.
-		if (isFirstTime&&(position == 0)) {
+		// The selected row is red again whenever it is bound; every other bind resets the row to
+		// black so a recycled view does not keep a stale highlight.
+		if ((isFirstTime&&(position == 0)) || position == mcLearningRoomActivity.currentPos) {
 			holder.letterLayout
 					.setBackgroundColor(Color.RED);
 			isFirstTime = false;
@@ -93,6 +93,10 @@ public class WritingLettersBaseAdapter extends BaseAdapter {
 			
 			@Override
 			public boolean onTouch(View v, MotionEvent event) {
+				// Takes the press so the lift comes here too; a drag that scrolls the list is taken
+				// over by the list and ends in a cancel, so only a tap selects the row.
+				if(event.getAction() != MotionEvent.ACTION_UP)
+					return event.getAction() == MotionEvent.ACTION_DOWN;
 				try
 				{
 					if(previous_view!=null)
@@ -110,8 +114,6 @@ public class WritingLettersBaseAdapter extends BaseAdapter {
 				mcLearningRoomActivity.currentPos = position;
 				// Wipes the previous strokes so the new letter starts on an empty board.
 				mcLearningRoomActivity.getDrawingBoard().mSignature.clear();
-				// The touch is not consumed, so this runs on each touch event and the board is
-				// cleared each time.
 				return false;
 			}
 		});
