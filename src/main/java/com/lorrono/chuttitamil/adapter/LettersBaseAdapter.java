@@ -31,10 +31,6 @@ public class LettersBaseAdapter extends BaseAdapter {
 	View previous_view;
 	private LayoutInflater l_Inflater;
 	private ArrayList<LetterData> itemDetailsrrayList;
-	/**
-	 * Lets the very first bind of position 0 mark it red as the starting selection.
-	 */
-	boolean isFirstTime = true;
 	ListView mcListView;
 
 	// CONSTRUCTOR
@@ -143,12 +139,11 @@ public class LettersBaseAdapter extends BaseAdapter {
 		holder.txt_itemName.setText(itemDetailsrrayList.get(position)
 				.getLetter());
 		
-		// The selected row is red again whenever it is bound; any other recycled row is reset to
-		// black, so a highlight does not follow recycling.
-		if ((isFirstTime&&(position == 0)) || position == mcLearningRoomActivity.currentPos) {
+		// The selected row (position 0 at the start) is red whenever it is bound; any other row is
+		// reset to black, so a highlight does not follow recycling.
+		if (position == mcLearningRoomActivity.currentPos) {
 			holder.letterLayout
 					.setBackgroundColor(Color.RED);
-			isFirstTime = false;
 			previous_view = holder.letterLayout;
 		}
 		else

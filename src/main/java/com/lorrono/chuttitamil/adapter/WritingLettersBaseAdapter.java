@@ -28,10 +28,6 @@ public class WritingLettersBaseAdapter extends BaseAdapter {
 	View previous_view;
 	private LayoutInflater l_Inflater;
 	private ArrayList<LetterData> itemDetailsrrayList;
-	/**
-	 * Marks position 0 red on its first bind, as the starting selection.
-	 */
-	boolean isFirstTime = true;
 
 	// CONSTRUCTOR
 	public WritingLettersBaseAdapter(Context context,
@@ -77,12 +73,11 @@ public class WritingLettersBaseAdapter extends BaseAdapter {
 		holder.txt_itemName.setText(itemDetailsrrayList.get(position)
 				.getLetter());
 		
-		// The selected row is red again whenever it is bound; every other bind resets the row to
-		// black so a recycled view does not keep a stale highlight.
-		if ((isFirstTime&&(position == 0)) || position == mcLearningRoomActivity.currentPos) {
+		// The selected row (position 0 at the start) is red whenever it is bound; any other row is
+		// reset to black, so a highlight does not follow recycling.
+		if (position == mcLearningRoomActivity.currentPos) {
 			holder.letterLayout
 					.setBackgroundColor(Color.RED);
-			isFirstTime = false;
 			previous_view = holder.letterLayout;
 		}
 		else
