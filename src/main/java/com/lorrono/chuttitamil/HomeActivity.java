@@ -24,7 +24,7 @@ public class HomeActivity extends Activity
 {	
 	
 	GridView homeGridView;
-	private ArrayList<GridHomeItemData> itemDetailsrrayList;
+	private ArrayList<GridHomeItemData> itemDetailsArrayList;
 	Context mContext;
 	MenuDrawer mDrawer;
 	@Override
@@ -34,7 +34,7 @@ public class HomeActivity extends Activity
 		mDrawer = SlideMenu.setMenu(this,R.layout.activity_home);
 		
 		mContext = this;
-		itemDetailsrrayList = new ArrayList<GridHomeItemData>();
+		itemDetailsArrayList = new ArrayList<GridHomeItemData>();
 		
 		homeGridView = (GridView) findViewById(R.id.HomeGridView);
 		
@@ -45,9 +45,9 @@ public class HomeActivity extends Activity
 		{
 			GridHomeItemData ghid = new GridHomeItemData();
 			ghid.setGridImageId(mContext.getResources().getIdentifier("grid_data_"+i,"drawable", mContext.getPackageName()));
-			itemDetailsrrayList.add(ghid);
+			itemDetailsArrayList.add(ghid);
 		}
-		homeGridView.setAdapter(new GridHomeBaseAdapter(this, mContext,itemDetailsrrayList));
+		homeGridView.setAdapter(new GridHomeBaseAdapter(this, mContext,itemDetailsArrayList));
 		
 		homeGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() 
 		{

@@ -23,7 +23,7 @@ import net.simonvt.menudrawer.MenuDrawer;
 public class WriteHomeActivity extends Activity {
 
 	GridView homeGridView;
-	private ArrayList<GridHomeItemData> itemDetailsrrayList;
+	private ArrayList<GridHomeItemData> itemDetailsArrayList;
 	Context mContext;
 	MenuDrawer mDrawer;
 
@@ -33,7 +33,7 @@ public class WriteHomeActivity extends Activity {
 		mDrawer = SlideMenu.setMenu(this, R.layout.activity_write_home);
 
 		mContext = this;
-		itemDetailsrrayList = new ArrayList<GridHomeItemData>();
+		itemDetailsArrayList = new ArrayList<GridHomeItemData>();
 
 		homeGridView = (GridView) findViewById(R.id.WriteHomeGridView);
 
@@ -42,9 +42,9 @@ public class WriteHomeActivity extends Activity {
 			GridHomeItemData ghid = new GridHomeItemData();
 			ghid.setGridImageId(mContext.getResources().getIdentifier("grid_data_" + i, "drawable",
 					mContext.getPackageName()));
-			itemDetailsrrayList.add(ghid);
+			itemDetailsArrayList.add(ghid);
 		}
-		homeGridView.setAdapter(new GridHomeBaseAdapter(this, mContext, itemDetailsrrayList));
+		homeGridView.setAdapter(new GridHomeBaseAdapter(this, mContext, itemDetailsArrayList));
 
 		homeGridView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
 			@Override

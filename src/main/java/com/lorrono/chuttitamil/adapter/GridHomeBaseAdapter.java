@@ -20,13 +20,13 @@ public class GridHomeBaseAdapter extends BaseAdapter{
 	private Activity mHomeActivity;
 	private Context mContext;
 	private LayoutInflater l_Inflater;
-	private ArrayList<GridHomeItemData> itemDetailsrrayList;
+	private ArrayList<GridHomeItemData> itemDetailsArrayList;
 	
 	
 	// CONSTRUCTOR
 	public GridHomeBaseAdapter(Activity mActivity, Context context,ArrayList<GridHomeItemData> results )
 	{
-		itemDetailsrrayList = results;
+		itemDetailsArrayList = results;
 		l_Inflater = LayoutInflater.from(context);
 		mContext = context;
 		mHomeActivity = mActivity;
@@ -35,13 +35,13 @@ public class GridHomeBaseAdapter extends BaseAdapter{
 	@Override
 	public int getCount() 
 	{
-		return itemDetailsrrayList.size();
+		return itemDetailsArrayList.size();
 		
 	}
 	@Override
 	public Object getItem(int position)
 	{
-		return itemDetailsrrayList.get(position);
+		return itemDetailsArrayList.get(position);
 	}
 	@Override
 	public long getItemId(int position)
@@ -74,7 +74,7 @@ public class GridHomeBaseAdapter extends BaseAdapter{
 		}
 		// Runs for new and recycled cells alike, so a reused view never shows the image of its
 		// former position.
-		holder.gridData.setImageResource(itemDetailsrrayList.get(position).getGridImageId());
+		holder.gridData.setImageResource(itemDetailsArrayList.get(position).getGridImageId());
 		
 		return convertView;
 	}

@@ -30,14 +30,14 @@ public class LettersBaseAdapter extends BaseAdapter {
 	 */
 	View previous_view;
 	private LayoutInflater l_Inflater;
-	private ArrayList<LetterData> itemDetailsrrayList;
+	private ArrayList<LetterData> itemDetailsArrayList;
 	ListView mcListView;
 
 	// CONSTRUCTOR
 	public LettersBaseAdapter(Context context,
 			ArrayList<LetterData> results,
 			LearningRoomActivity mLearningRoomActivity,ListView mListView) {
-		itemDetailsrrayList = results;
+		itemDetailsArrayList = results;
 		l_Inflater = LayoutInflater.from(context);
 		mcContext = context;
 		mcLearningRoomActivity = mLearningRoomActivity;
@@ -46,13 +46,13 @@ public class LettersBaseAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return itemDetailsrrayList.size();
+		return itemDetailsArrayList.size();
 
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return itemDetailsrrayList.get(position);
+		return itemDetailsArrayList.get(position);
 	}
 
 	@Override
@@ -136,7 +136,7 @@ public class LettersBaseAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		holder.txt_itemName.setText(itemDetailsrrayList.get(position)
+		holder.txt_itemName.setText(itemDetailsArrayList.get(position)
 				.getLetter());
 		
 		// The selected row (position 0 at the start) is red whenever it is bound; any other row is

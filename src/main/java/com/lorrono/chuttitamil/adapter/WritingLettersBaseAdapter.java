@@ -27,13 +27,13 @@ public class WritingLettersBaseAdapter extends BaseAdapter {
 	WriteLearningRoomActivity mcLearningRoomActivity;
 	View previous_view;
 	private LayoutInflater l_Inflater;
-	private ArrayList<LetterData> itemDetailsrrayList;
+	private ArrayList<LetterData> itemDetailsArrayList;
 
 	// CONSTRUCTOR
 	public WritingLettersBaseAdapter(Context context,
 			ArrayList<LetterData> results,
 			WriteLearningRoomActivity mLearningRoomActivity) {
-		itemDetailsrrayList = results;
+		itemDetailsArrayList = results;
 		l_Inflater = LayoutInflater.from(context);
 		mcContext = context;
 		mcLearningRoomActivity = mLearningRoomActivity;
@@ -41,13 +41,13 @@ public class WritingLettersBaseAdapter extends BaseAdapter {
 
 	@Override
 	public int getCount() {
-		return itemDetailsrrayList.size();
+		return itemDetailsArrayList.size();
 
 	}
 
 	@Override
 	public Object getItem(int position) {
-		return itemDetailsrrayList.get(position);
+		return itemDetailsArrayList.get(position);
 	}
 
 	@Override
@@ -70,7 +70,7 @@ public class WritingLettersBaseAdapter extends BaseAdapter {
 		} else {
 			holder = (ViewHolder) convertView.getTag();
 		}
-		holder.txt_itemName.setText(itemDetailsrrayList.get(position)
+		holder.txt_itemName.setText(itemDetailsArrayList.get(position)
 				.getLetter());
 		
 		// The selected row (position 0 at the start) is red whenever it is bound; any other row is
