@@ -24,7 +24,7 @@ import java.util.ArrayList;
 public class WritingLettersBaseAdapter extends BaseAdapter {
 
 	Context mcContext;
-	WriteLearningRoomActivity mcLearningRoomActivity;
+	WriteLearningRoomActivity mcWriteLearningRoomActivity;
 	View previous_view;
 	private LayoutInflater l_Inflater;
 	private ArrayList<LetterData> itemDetailsArrayList;
@@ -32,11 +32,11 @@ public class WritingLettersBaseAdapter extends BaseAdapter {
 	// CONSTRUCTOR
 	public WritingLettersBaseAdapter(Context context,
 			ArrayList<LetterData> results,
-			WriteLearningRoomActivity mLearningRoomActivity) {
+			WriteLearningRoomActivity mWriteLearningRoomActivity) {
 		itemDetailsArrayList = results;
 		l_Inflater = LayoutInflater.from(context);
 		mcContext = context;
-		mcLearningRoomActivity = mLearningRoomActivity;
+		mcWriteLearningRoomActivity = mWriteLearningRoomActivity;
 	}
 
 	@Override
@@ -75,7 +75,7 @@ public class WritingLettersBaseAdapter extends BaseAdapter {
 		
 		// The selected row (position 0 at the start) is red whenever it is bound; any other row is
 		// reset to black, so a highlight does not follow recycling.
-		if (position == mcLearningRoomActivity.currentPos) {
+		if (position == mcWriteLearningRoomActivity.currentPos) {
 			holder.letterLayout
 					.setBackgroundColor(Color.RED);
 			previous_view = holder.letterLayout;
@@ -105,10 +105,10 @@ public class WritingLettersBaseAdapter extends BaseAdapter {
 				}
 				v.setBackgroundColor(Color.RED);
 				previous_view = v;
-				mcLearningRoomActivity.setImages(position);
-				mcLearningRoomActivity.currentPos = position;
+				mcWriteLearningRoomActivity.setImages(position);
+				mcWriteLearningRoomActivity.currentPos = position;
 				// Wipes the previous strokes so the new letter starts on an empty board.
-				mcLearningRoomActivity.getDrawingBoard().mSignature.clear();
+				mcWriteLearningRoomActivity.getDrawingBoard().mSignature.clear();
 				return false;
 			}
 		});
