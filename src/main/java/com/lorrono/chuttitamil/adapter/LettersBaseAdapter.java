@@ -79,7 +79,7 @@ public class LettersBaseAdapter extends BaseAdapter {
 		}
 		// The row is looked up twice here, so any scroll triggered by the lookup runs twice.
 		getViewByPosition(positionToTouch, mcListView).setBackgroundColor(Color.RED);//
-		previous_view = (View)getViewByPosition(positionToTouch, mcListView);
+		previous_view = getViewByPosition(positionToTouch, mcListView);
 	}
 	
 	/**
